@@ -1,0 +1,41 @@
+// Stand-in for Fabric API's PayloadTypeRegistry: a small working replacement, called members only.
+// One registry a direction keeps the codec of each payload type; transfer() sends a payload
+// through its codec and a class_9129 buffer.
+package net.fabricmc.fabric.api.networking.v1;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.class_8710;
+import net.minecraft.class_9129;
+import net.minecraft.class_9139;
+
+public final class PayloadTypeRegistry {
+	private static final PayloadTypeRegistry S2C = new PayloadTypeRegistry(), C2S = new PayloadTypeRegistry();
+	private final Map<class_8710.class_9154<?>, class_9139<? super class_9129, ?>> codecs = new HashMap<>();
+
+	public static PayloadTypeRegistry playS2C() {
+		return S2C;
+	}
+
+	public static PayloadTypeRegistry playC2S() {
+		return C2S;
+	}
+
+	public <T extends class_8710> void register(class_8710.class_9154<T> id, class_9139<? super class_9129, T> codec) {
+		codecs.put(id, codec);
+	}
+
+	public class_9139<? super class_9129, ?> codec(class_8710.class_9154<?> id) {
+		class_9139<? super class_9129, ?> codec = codecs.get(id);
+		if (codec == null) throw new IllegalArgumentException("Payload type " + id + " is not registered");
+		return codec;
+	}
+
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	public <T extends class_8710> T transfer(T payload) {
+		class_9139 codec = codec(payload.method_56479());
+		class_9129 buf = new class_9129();
+		codec.encode(buf, payload);
+		return (T) codec.decode(buf);
+	}
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.21.1's HungerManager (intermediary class_1702): food level and saturation.
+package net.minecraft;
+
+public class class_1702 {
+	private int field_7756 = 20;
+	private float field_7753 = 5;
+
+	public int method_7586() { return field_7756; }
+	public float getSaturation() { return field_7753; }
+	public void setFoodLevel(int level) { field_7756 = level; }
+
+	public void eat(class_4174 food) { method_59684(food.nutrition(), food.saturation()); }
+
+	private void method_59684(int nutrition, float saturationModifier) {
+		field_7756 = Math.min(field_7756 + nutrition, 20);
+		field_7753 = Math.min(field_7753 + nutrition * saturationModifier * 2, field_7756);
+	}
+}
