@@ -22,6 +22,10 @@ public class class_1309 extends class_1297 {
 		attribute(class_5134.field_23716, 20);
 		attribute(class_5134.field_23724, 0);
 		attribute(class_5134.field_23721, 1);
+		attribute(class_5134.field_23719, 0.1);
+		attribute(class_5134.field_23725, 0);
+		attribute(class_5134.field_23718, 0);
+		attribute(class_5134.field_23726, 0);
 		health = 20;
 	}
 

@@ -26,7 +26,9 @@ public class class_3324 {
 		players.set(players.indexOf(old), player);
 		old.method_31472();
 		server.overworld.method_8649(player);
-		if (class_310.method_1551().field_1724 != null) class_310.method_1551().field_1724.server = player;
+		class_310 client = class_310.method_1551();
+		if (client.field_1724 != null) client.field_1724.server = player;
+		if (client.method_1562() != null && client.method_1562().serverPlayer == old) client.method_1562().serverPlayer = player;
 		ServerPlayerEvents.AFTER_RESPAWN.invoker().afterRespawn(old, player, alive);
 		return player;
 	}

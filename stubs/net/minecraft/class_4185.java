@@ -25,7 +25,7 @@ public class class_4185 extends class_339 {
 	public static class Builder {
 		private final class_2561 message;
 		private final PressAction onPress;
-		private int x, y, width = 150, height = 20;
+		private int x, y, width, height;
 
 		Builder(class_2561 message, PressAction onPress) {
 			this.message = message;
