@@ -12,6 +12,7 @@ public class class_1297 implements AttachmentTarget {
 	protected UUID uuid = UUID.randomUUID();
 	private class_2561 customName;
 	public boolean nameVisible, removed;
+	public int air = 300;
 
 	public class_1297(class_1299<?> type, class_1937 world) {
 		this.type = type;
@@ -36,7 +37,7 @@ public class class_1297 implements AttachmentTarget {
 	public class_238 method_5829() { return new class_238(x - 0.5, y, z - 0.5, x + 0.5, y + 1, z + 0.5); }
 	public float method_5739(class_1297 o) { return (float) Math.sqrt((x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z)); }
 	public void method_31472() { removed = true; world.entities.remove(this); }
-	public int method_5669() { return 300; }
+	public int method_5669() { return air; }
 	public int method_5748() { return 300; }
 	public boolean method_5869() { return false; }
 	// Raycast: no block is ever hit.

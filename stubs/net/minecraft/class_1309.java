@@ -89,12 +89,15 @@ public class class_1309 extends class_1297 {
 		return true;
 	}
 
+	// Vanilla armor: wears the armor, then each armor point takes 4% off the hit.
 	protected float method_6132(class_1282 source, float amount) {
 		method_6105(source, amount);
-		return amount;
+		return amount * (1 - Math.min(20, method_6096()) / 25f);
 	}
 
-	protected void method_6105(class_1282 source, float amount) {}
+	protected void method_6105(class_1282 source, float amount) {
+		for (class_1799 stack : method_5661()) if (stack.method_7963()) stack.method_7974(stack.method_7919() + 1);
+	}
 
 	protected float method_6036(class_1282 source, float amount) { return amount; }
 

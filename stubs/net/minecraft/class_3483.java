@@ -3,4 +3,9 @@ package net.minecraft;
 
 public final class class_3483 {
 	public static final class_6862 field_46232 = new class_6862(); // takes smite damage
+
+	static {
+		field_46232.values.add(class_1299.ZOMBIE);
+		field_46232.values.add(class_1299.WITHER);
+	}
 }
