@@ -150,7 +150,7 @@ public class SkillClient extends class_437 {
         statTexts[8] = String.format("%.2f", doubleDamagePercent) + "%";
         statTexts[9] = data.tdg() + "/100";
         statTexts[10] = data.ldg() + "/100";
-        double deathDmgPercent = data.ddg() * 0.15;
+        double deathDmgPercent = data.ddg() * 0.05;
         statTexts[11] = String.format("%.2f", deathDmgPercent) + "%";
         statTexts[12] = data.abl() + "/100";
         statTexts[13] = data.cts() + "/100";

@@ -32,8 +32,8 @@ public final class CombatFormula {
             armor = (float) defender.method_6096();
         }
         // Armor scales by damage/(damage+armor), so big hits lose proportionally less. 10 damage
-        // against 10 armor gives 5, and 30 against 10 gives 22.5.
-        damage *= (damage / (damage + armor));
+        // against 10 armor gives 5, and 30 against 10 gives 22.5. A 0 hit on 0 armor stays 0.
+        if (damage + armor > 0) damage *= (damage / (damage + armor));
 
         damage *= MaterialOption.getArmorMultiplier(defender);
         damage *= EnchantmentFormula.getProtectionMultiplier(defender);
