@@ -16,10 +16,6 @@ public class class_2170 {
 		CommandRegistrationCallback.EVENT.invoker().register(dispatcher, new class_7157(), class_5364.INTEGRATED);
 	}
 
-	public CommandDispatcher<class_2168> method_9235() {
-		return dispatcher;
-	}
-
 	public static LiteralArgumentBuilder<class_2168> method_9247(String name) {
 		return LiteralArgumentBuilder.literal(name);
 	}

@@ -21,10 +21,6 @@ public class ArgumentCommandNode<S, T> extends CommandNode<S> {
 		this.customSuggestions = customSuggestions;
 	}
 
-	public SuggestionProvider<S> getCustomSuggestions() {
-		return customSuggestions;
-	}
-
 	@Override
 	public boolean parse(StringReader reader, Map<String, Object> arguments) throws CommandSyntaxException {
 		arguments.put(getName(), type.parse(reader));

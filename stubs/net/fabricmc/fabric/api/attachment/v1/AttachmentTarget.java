@@ -18,8 +18,4 @@ public interface AttachmentTarget {
 	default <T> T setAttached(AttachmentType<T> type, T value) {
 		return (T) (value == null ? AttachmentStore.of(this).remove(type) : AttachmentStore.of(this).put(type, value));
 	}
-
-	default boolean hasAttached(AttachmentType<?> type) {
-		return AttachmentStore.of(this).containsKey(type);
-	}
 }
