@@ -2,13 +2,20 @@ package com.ralrara;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.mojang.brigadier.arguments.IntegerArgumentType;
+import com.mojang.brigadier.arguments.StringArgumentType;
 import com.ralrara.client.ClientJobData;
 import com.ralrara.jobs.JobAttachments;
+import com.ralrara.jobs.JobBonusCalculator;
 import com.ralrara.jobs.JobType;
 import com.ralrara.jobs.PlayerJobData;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
+
+import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 
 import net.minecraft.*;
 
@@ -75,20 +82,36 @@ class JobsTest {
     void breedingGivesFarmerExpToThePlayerWhoFedEitherParent() {
         class_1493 a = class_1299.WOLF.spawn(w, 0, 64, 0), b = class_1299.WOLF.spawn(w, 1, 64, 0);
         b.lovingPlayer = p;
-        a.breed(w, b);
+        a.method_24650(w, b);
         assertEquals(1, exp(JobType.FARMER));
     }
 
     @Test
-    void enchantingGivesMagicianExp() {
+    void enchantingGivesMagicianExpAndTheBonusHandsTheEnchantCommandToTheServer() {
+        List<String> lines = new ArrayList<>();
+        CommandRegistrationCallback.EVENT.register((d, r, e) -> d.register(class_2170.method_9247("enchant")
+                .then(class_2170.method_9244("targets", StringArgumentType.word())
+                .then(class_2170.method_9244("enchantment", StringArgumentType.word())
+                .then(class_2170.method_9244("level", IntegerArgumentType.integer()).executes(ctx -> {
+                    lines.add("enchant " + StringArgumentType.getString(ctx, "targets") + " "
+                            + StringArgumentType.getString(ctx, "enchantment") + " " + IntegerArgumentType.getInteger(ctx, "level"));
+                    return 1;
+                }))))));
+        p = TestHost.start().player;
         p.method_7286(new class_1799(class_1802.field_8477), 1);
         assertEquals(1, exp(JobType.MAGICIAN));
+        assertEquals(List.of(), lines);
+        data().setLevel(JobType.MAGICIAN, JobBonusCalculator.MAX_BONUS_LEVEL);
+        for (int i = 0; i < 200 && lines.isEmpty(); i++) {
+            p.method_7286(new class_1799(class_1802.field_8477), 1);
+        }
+        assertEquals(List.of("enchant Steve unbreaking 3"), lines);
     }
 
     @Test
     void takingPotionsOrACraftedResultGivesOneExpWhateverTheCount() {
         class_1277 inv = new class_1277(1);
-        new class_1708.class_1710(inv, 0, 0, 0).method_7667(p, new class_1799(class_1802.field_8477, 3));
+        new class_1708.class_1711(inv, 0, 0, 0).method_7667(p, new class_1799(class_1802.field_8477, 3));
         new class_1734(inv, 0, 0, 0).method_7667(p, new class_1799(class_1802.field_8477, 4));
         assertEquals(1, exp(JobType.ALCHEMIST));
         assertEquals(1, exp(JobType.CRAFTER));

@@ -120,7 +120,7 @@ public final class JobEventManager {
             // Run the bonus enchant command for the player
             player.method_5682().method_3734().method_44252(
                     player.method_5682().method_3739(),
-                    "enchanteffect " + player.method_5477().getString() + " unbreaking 3"
+                    "enchant " + player.method_5477().getString() + " unbreaking 3"
             );
         }
 

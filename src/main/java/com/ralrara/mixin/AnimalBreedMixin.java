@@ -18,7 +18,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(class_1429.class)
 public class AnimalBreedMixin {
 
-    @Inject(method = "method_24650(Lnet/minecraft/class_3218;Lnet/minecraft/class_1429;Lnet/minecraft/class_1296;)V", at = @At("TAIL"))
+    @Inject(method = "method_49794(Lnet/minecraft/class_3218;Lnet/minecraft/class_1429;Lnet/minecraft/class_1296;)V", at = @At("TAIL"))
     private void navneit$onBreed(class_3218 world, class_1429 other, class_1296 baby, CallbackInfo ci) {
         class_3222 player = ((class_1429) (Object) this).method_6478();
         if (player == null) player = other.method_6478();

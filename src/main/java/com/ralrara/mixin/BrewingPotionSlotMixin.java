@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 /**
  * Alchemist EXP when a player takes brewed potions out of a brewing stand's potion slot.
  */
-@Mixin(targets = "net.minecraft.class_1708$class_1710")
+@Mixin(targets = "net.minecraft.class_1708$class_1711")
 public class BrewingPotionSlotMixin {
 
     @Inject(method = "method_7667", at = @At("TAIL"))
