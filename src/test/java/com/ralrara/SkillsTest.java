@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.ralrara.client.ClientJobData;
 import com.ralrara.client.ClientSkillData;
 import com.ralrara.config.NavNeitSkillConfig;
+import com.ralrara.config.NavNeitWorldConfig;
 import com.ralrara.jobs.JobAttachments;
 import com.ralrara.jobs.JobType;
 import com.ralrara.network.ChangeDifficultyPayload;
@@ -72,11 +73,16 @@ class SkillsTest {
     }
 
     @Test
-    void anEmptyConfigFileGivesTheDefaults() throws IOException {
+    void anEmptyOrMalformedConfigFileGivesTheDefaults() throws IOException {
         Files.writeString(CONFIG, "");
         NavNeitSkillConfig.load();
         assertEquals(100, cfg().capAgi);
         assertTrue(Files.readString(CONFIG).contains("\"capAgi\": 100"));
+        Files.writeString(CONFIG, "{\"capAgi\": \"seven\", ");
+        NavNeitSkillConfig.load();
+        assertEquals(100, cfg().capAgi);
+        Files.writeString(CONFIG.resolveSibling("RalraRa-World.json"), "{");
+        NavNeitWorldConfig.load();
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ralrara.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -99,8 +100,8 @@ public class NavNeitSkillConfig {
     public double hungerEfficiencyPerPointPercent = 5.0;
 
     /**
-     * A missing file, an empty file (fromJson gives null) or an IOException all fall back to the
-     * defaults.
+     * A missing file, an empty file (fromJson gives null), malformed JSON or an IOException all
+     * fall back to the defaults.
      */
     public static void load() {
         if(Files.exists(PATH)) {
@@ -109,7 +110,7 @@ public class NavNeitSkillConfig {
                 if(INSTANCE == null) {
                     INSTANCE = new NavNeitSkillConfig();
                 }
-            } catch (IOException ignored) {
+            } catch (IOException | JsonParseException ignored) {
                 INSTANCE = new NavNeitSkillConfig();
             }
         } else {

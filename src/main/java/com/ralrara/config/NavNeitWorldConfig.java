@@ -2,6 +2,7 @@ package com.ralrara.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -23,15 +24,15 @@ public class NavNeitWorldConfig {
     public static NavNeitWorldConfig INSTANCE = new NavNeitWorldConfig();
 
     /**
-     * A missing file, an empty file or an IOException all fall back to the defaults; the file is
-     * then rewritten.
+     * A missing file, an empty file, malformed JSON or an IOException all fall back to the
+     * defaults; the file is then rewritten.
      */
     public static void load() {
         INSTANCE = null;
         if (Files.exists(PATH)) {
             try (Reader reader = Files.newBufferedReader(PATH, StandardCharsets.UTF_8)) {
                 INSTANCE = GSON.fromJson(reader, NavNeitWorldConfig.class);
-            } catch (IOException ignored) {
+            } catch (IOException | JsonParseException ignored) {
             }
         }
         if (INSTANCE == null) {
