@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.21.1's Screen (intermediary class_437): title, client, size, text
-// renderer and child widgets; init, render (draws the children) and close.
+// renderer and child widgets; init, render (the background, then the children) and close.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -29,10 +29,13 @@ public abstract class class_437 {
 	}
 
 	public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+		method_25420(context, mouseX, mouseY, delta);
 		for (class_339 child : children) child.method_25394(context, mouseX, mouseY, delta);
 	}
 
+	// The game's blur and darkening, drawn as one fill over the whole screen.
 	public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+		context.method_25294(0, 0, field_22789, field_22790, 0xC0101010);
 	}
 
 	public void method_25419() {

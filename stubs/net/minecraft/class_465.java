@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.21.1's HandledScreen (intermediary class_465): its handler, panel size
-// and origin, title lines; closing it closes the server player's handler.
+// and origin, the panel drawn with the background, title lines; closing it closes the server
+// player's handler.
 package net.minecraft;
 
 public abstract class class_465<T extends class_1703> extends class_437 {
@@ -19,10 +20,15 @@ public abstract class class_465<T extends class_1703> extends class_437 {
 
 	@Override
 	public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-		method_2389(context, delta, mouseX, mouseY);
 		super.method_25394(context, mouseX, mouseY, delta);
 		context.method_27535(field_22793, field_22785, field_2776 + 8, field_2800 + field_25268, 0x404040);
 		context.method_25303(field_22793, "Inventory", field_2776 + 8, field_2800 + field_25270, 0x404040);
+	}
+
+	@Override
+	public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+		super.method_25420(context, mouseX, mouseY, delta);
+		method_2389(context, delta, mouseX, mouseY);
 	}
 
 	protected void method_2389(class_332 context, float delta, int mouseX, int mouseY) {

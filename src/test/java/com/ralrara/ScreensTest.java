@@ -43,6 +43,11 @@ class ScreensTest {
         buttons(label).get(0).method_25306();
     }
 
+    /** How many times the frame holds the screen background (the stand-in's blur and darkening fill). */
+    static long backgrounds(class_332 frame) {
+        return frame.drawn.stream().filter(d -> d.color() == 0xC0101010).count();
+    }
+
     static List<String> open(class_437 screen) {
         MC.method_1507(screen);
         return MC.render(0, 0).texts();
@@ -66,7 +71,11 @@ class ScreensTest {
         // bars in card order; the over-full Farmer bar stops at 80 px
         assertEquals(List.of("32x5", "0x5", "80x5", "0x5", "0x5", "0x5", "0x5"), frame.drawn.stream()
                 .filter(d -> d.color() == 0xFF55FF55).map(class_332.Drawn::text).toList());
-        // Close is drawn after the pop, unscaled
+        // one background, under the cards
+        List<Integer> colors = frame.drawn.stream().map(class_332.Drawn::color).toList();
+        assertEquals(1, backgrounds(frame));
+        assertTrue(colors.indexOf(0xC0101010) < colors.indexOf(0xFF55FF55));
+        // Close is drawn unscaled
         assertEquals(223, frame.drawn.stream().filter(d -> d.text().equals("Close")).findFirst().orElseThrow().y());
         press("Close");
         assertNull(MC.currentScreen);
@@ -136,6 +145,7 @@ class ScreensTest {
     void worldLevelConfirmStoresTheTierAndTheServerAnswers() {
         TestHost host = TestHost.start();
         assertTrue(open(new WorldLevelScreen()).contains("- Difficulty: §eTier 2"));
+        assertEquals(1, backgrounds(MC.render(0, 0)));
         press("4. Endless");
         List<String> t = MC.render(0, 0).texts();
         assertTrue(t.containsAll(List.of("- Difficulty: §eTier 2", "- Difficulty: §aTier 4", "- Reward: §b5.0x",

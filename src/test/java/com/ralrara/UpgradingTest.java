@@ -27,6 +27,7 @@ import net.minecraft.class_2653;
 import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
+import net.minecraft.class_332;
 import net.minecraft.class_4185;
 import net.minecraft.class_7923;
 import net.minecraft.class_9285;
@@ -107,7 +108,9 @@ class UpgradingTest {
     @Test
     void usingTheTableOpensTheScreenAndUpgradeCostsOneLevel() {
         open();
-        assertTrue(class_310.method_1551().render(0, 0).texts().containsAll(List.of("Upgrading Table", "Upgrade")));
+        class_332 frame = class_310.method_1551().render(0, 0);
+        assertTrue(frame.texts().containsAll(List.of("Upgrading Table", "Upgrade")));
+        assertEquals(1, ScreensTest.backgrounds(frame));
         class_1799 sword = stack("iron_sword", 1);
         sword.method_7974(100);
         put(0, sword);

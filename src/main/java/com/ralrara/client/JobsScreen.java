@@ -27,10 +27,12 @@ public class JobsScreen extends class_437 {
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         PlayerJobData jobData = ClientJobData.get();
-        method_25420(context, mouseX, mouseY, delta);
+        // super draws the background and the Close button first, unscaled, so the cards lie above
+        // the background.
+        super.method_25394(context, mouseX, mouseY, delta);
 
-        // This push must stay paired with the pop below. Otherwise the 0.75 scale leaks into the
-        // widgets drawn by super.
+        // This push must stay paired with the pop below. Otherwise the 0.75 scale leaks into what
+        // is drawn after this screen.
         context.method_51448().method_22903();
 
         float scale = 0.75f;
@@ -83,9 +85,6 @@ public class JobsScreen extends class_437 {
         }
 
         context.method_51448().method_22909();
-
-        // This is called after the pop so the Close button draws unscaled and on top of the cards.
-        super.method_25394(context, mouseX, mouseY, delta);
     }
     private String getBonusSummary(JobType job, int level) {
         return switch (job) {

@@ -92,8 +92,7 @@ public class UpgradingScreen extends class_465<UpgradingScreenHandler> {
     @Override
     public void method_25394(class_332 ctx, int mouseX, int mouseY, float delta) {
         // Later calls paint over earlier ones, so this order keeps each layer above the one
-        // before.
-        this.method_25420(ctx, mouseX, mouseY, delta);
+        // before. super draws the background and the panel first.
         super.method_25394(ctx, mouseX, mouseY, delta);
         this.method_2380(ctx, mouseX, mouseY);
     }
