@@ -196,6 +196,9 @@ class UpgradingTest {
         class_1799 horse = leveled("golden_horse_armor", 1);
         UpgradeHelper.applyStatUpgrade(horse);
         assertEquals(List.of("ralrara:horse_armor=14.0"), mods(horse));
+        class_1799 leather = leveled("leather_horse_armor", 1);
+        UpgradeHelper.applyStatUpgrade(leather);
+        assertEquals(List.of("ralrara:horse_armor=6.0"), mods(leather));
         assertEquals(325, leveled("iron_sword", 3).method_7936());
         assertEquals(8, UpgradeHelper.computeFinalDurability(5, 3));
         assertEquals(UpgradeHelper.MAX_DURABILITY_CAP, leveled("iron_sword", 10_000_000_000L).method_7936());

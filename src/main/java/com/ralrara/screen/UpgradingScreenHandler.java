@@ -555,13 +555,15 @@ public class UpgradingScreenHandler extends class_1703 {
 
         private static void applyHorseArmorStats(class_1799 stack, String itemId, long currentLevel, class_9285.class_9286 builder) {
             String material = "";
-            if (itemId.contains("iron")) material = "iron";
+            if (itemId.contains("leather")) material = "leather";
+            else if (itemId.contains("iron")) material = "iron";
             else if (itemId.contains("gold")) material = "gold";
             else if (itemId.contains("diamond")) material = "diamond";
             else return; // Unknown material
 
             double baseArmor = 0.0;
             switch (material) {
+                case "leather": baseArmor = 3.0; break;
                 case "iron": baseArmor = 5.0; break;
                 case "gold": baseArmor = 7.0; break;
                 case "diamond": baseArmor = 11.0; break;
