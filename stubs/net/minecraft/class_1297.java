@@ -13,6 +13,8 @@ public class class_1297 implements AttachmentTarget {
 	private class_2561 customName;
 	public boolean nameVisible, removed;
 	public int air = 300;
+	// The hurt cooldown in ticks (the game's timeUntilRegen); living entities count it down.
+	public int field_6008;
 
 	public class_1297(class_1299<?> type, class_1937 world) {
 		this.type = type;
@@ -45,6 +47,8 @@ public class class_1297 implements AttachmentTarget {
 	public void method_5773() {}
 
 	public boolean method_5643(class_1282 source, float amount) { return false; }
+	// Invulnerability to a source: a removed entity takes no damage.
+	public boolean method_5679(class_1282 source) { return removed; }
 
 	public class_1542 method_5775(class_1799 stack) { return drop(stack, 0); }
 	public class_1542 method_5699(class_1799 stack, float yOffset) { return drop(stack, yOffset); }

@@ -70,6 +70,7 @@ public class class_1309 extends class_1297 {
 
 	@Override
 	public void method_5773() {
+		if (field_6008 > 0) field_6008--;
 		for (class_1293 e : new ArrayList<>(effects.values())) {
 			if (e.type.method_5552(e.duration, e.amplifier)) e.type.method_5572(this, e.amplifier);
 			if (--e.duration <= 0) effects.remove(e.type);

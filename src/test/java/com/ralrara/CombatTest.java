@@ -234,6 +234,14 @@ class CombatTest {
         host.player.method_7324(wolf);
         assertEquals(100 - 22 * 22 / 33f * 0.5f, wolf.method_6032(), 1e-3);
         assertEquals(1, armor.method_7919());
+        // a second hit inside the hurt cooldown is turned away; ten ticks later one lands
+        float hp = wolf.method_6032();
+        host.player.method_7324(wolf);
+        assertEquals(hp, wolf.method_6032());
+        assertEquals(1, armor.method_7919());
+        for (int i = 0; i < 10; i++) wolf.method_5773();
+        host.player.method_7324(wolf);
+        assertEquals(2, armor.method_7919());
     }
 
     @Test

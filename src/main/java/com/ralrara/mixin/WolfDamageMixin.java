@@ -35,6 +35,13 @@ public abstract class WolfDamageMixin {
             return;
         }
 
+        // As in the vanilla damage method, an invulnerable wolf or one inside its hurt cooldown
+        // does not take the hit.
+        if (wolf.method_5679(source) || wolf.field_6008 > 10) {
+            cir.setReturnValue(false);
+            return;
+        }
+
         // Find the attacker
         class_1309 attacker = null;
         // Stays this default stack, with attacker null, when the source's entity is not a
@@ -60,6 +67,7 @@ public abstract class WolfDamageMixin {
             float oldHealth = wolf.method_6032();
             // Clamped so health never goes below 0.
             wolf.method_6033(Math.max(oldHealth - finalDamage, 0));
+            wolf.field_6008 = 20;
             // Broadcast damage to nearby clients
             wolf.method_37908().method_48760(wolf, source);
             
