@@ -11,8 +11,9 @@ public class class_1702 {
 
 	public void eat(class_4174 food) { method_59684(food.nutrition(), food.saturation()); }
 
-	private void method_59684(int nutrition, float saturationModifier) {
+	// The saturation is the food's own amount, already worked out from its modifier.
+	private void method_59684(int nutrition, float saturation) {
 		field_7756 = Math.min(field_7756 + nutrition, 20);
-		field_7753 = Math.min(field_7753 + nutrition * saturationModifier * 2, field_7756);
+		field_7753 = Math.min(field_7753 + saturation, field_7756);
 	}
 }

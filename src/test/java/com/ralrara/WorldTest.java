@@ -184,9 +184,9 @@ class WorldTest {
     void hungerReserveLetsAFullPlayerEatScaledFood() {
         TestHost h = TestHost.start();
         ModAttachments.get(h.player).extra.hgr = 10;
-        assertTrue(h.player.eat(stack("cobblestone", 1), new class_4174(4, 0.3f)));
+        assertTrue(h.player.eat(stack("cobblestone", 1), new class_4174(4, 2.4f)));
         assertEquals(26, h.player.method_7344().method_7586());
-        assertEquals(10.4f, h.player.method_7344().getSaturation(), 1e-4);
+        assertEquals(8.6f, h.player.method_7344().getSaturation(), 1e-4);
     }
 
     @Test
@@ -198,10 +198,10 @@ class WorldTest {
         h.player.eat(stack("cobblestone", 1), new class_4174(0, 0f));
         assertEquals(11, hunger.method_7586());
         hunger.setFoodLevel(28);
-        h.player.eat(stack("cobblestone", 1), new class_4174(4, 10f));
+        h.player.eat(stack("cobblestone", 1), new class_4174(4, 40f));
         assertEquals(30, hunger.method_7586());
         assertEquals(30f, hunger.getSaturation());
-        assertFalse(h.player.eat(stack("cobblestone", 1), new class_4174(4, 10f)));
+        assertFalse(h.player.eat(stack("cobblestone", 1), new class_4174(4, 40f)));
     }
 
     @Test

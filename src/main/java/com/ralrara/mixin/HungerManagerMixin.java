@@ -21,7 +21,7 @@ public abstract class HungerManagerMixin {
      * Active only while HungerContext.CURRENT_HGR holds a value. Otherwise vanilla runs.
      */
     @Inject(method = "method_59684", at = @At("HEAD"), cancellable = true)
-    private void navneitSkill$addInternal(int nutrition, float saturationModifier, CallbackInfo ci) {
+    private void navneitSkill$addInternal(int nutrition, float saturation, CallbackInfo ci) {
         Integer h = HungerContext.CURRENT_HGR.get();
         if (h == null) return;
 
@@ -34,11 +34,11 @@ public abstract class HungerManagerMixin {
 
         // Scaled nutrition never drops below 1.
         int scaledNutrition = Math.max(1, Math.round(nutrition * mult));
-        float scaledSat = saturationModifier * mult;
+        float scaledSat = saturation * mult;
 
         this.field_7756 = Math.min(this.field_7756 + scaledNutrition, cap);
         // Saturation can never exceed the new food level.
-        this.field_7753 = Math.min(this.field_7753 + scaledNutrition * scaledSat * 2.0F, this.field_7756);
+        this.field_7753 = Math.min(this.field_7753 + scaledSat, this.field_7756);
 
         ci.cancel();
     }
