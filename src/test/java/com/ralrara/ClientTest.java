@@ -48,14 +48,14 @@ class ClientTest {
     }
 
     @Test
-    void hudGroupsLargeNumbersAndTruncatesTheHungerCap() {
+    void hudGroupsLargeNumbersAndRoundsTheHungerCapAsTheServer() {
         TestHost host = TestHost.start();
         NavNeitSkillConfig.INSTANCE.hungerCapBonusPerPoint = 0.5;
         try {
             host.command("navneitskill set Steve hp 1234547");
             host.command("navneitskill set Steve hgr 3");
             List<String> t = hud().texts();
-            assertTrue(t.containsAll(List.of("Health: 20/1.234.567", "Food: 20/21")), t::toString);
+            assertTrue(t.containsAll(List.of("Health: 20/1.234.567", "Food: 20/22")), t::toString);
         } finally {
             NavNeitSkillConfig.INSTANCE = new NavNeitSkillConfig();
         }

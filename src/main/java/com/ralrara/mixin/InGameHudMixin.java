@@ -52,8 +52,8 @@ public class InGameHudMixin {
         int hunger = player.method_7344().method_7586();
         // toIntExact throws if hgr exceeds the int range.
         int hgr = Math.toIntExact(ClientSkillData.current.hgr());
-        // The cast truncates, so 20 + 3 × 0.5 = 21.5 shows as 21.
-        int maxHunger = (int) (20 + hgr * NavNeitSkillConfig.INSTANCE.hungerCapBonusPerPoint);
+        // Rounded as the server's cap is, so 20 + 3 × 0.5 = 21.5 shows as 22.
+        int maxHunger = 20 + (int) Math.round(hgr * NavNeitSkillConfig.INSTANCE.hungerCapBonusPerPoint);
 
         int air = player.method_5669();
         int maxAir = player.method_5748();
