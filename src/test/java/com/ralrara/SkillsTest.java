@@ -78,7 +78,7 @@ class SkillsTest {
         NavNeitSkillConfig.load();
         assertEquals(100, cfg().capAgi);
         assertTrue(Files.readString(CONFIG).contains("\"capAgi\": 100"));
-        Files.writeString(CONFIG, "{\"capAgi\": \"seven\", ");
+        Files.writeString(CONFIG, "{\"capAgi\": 7, \"blockReduceRatio\": \"half\"}");
         NavNeitSkillConfig.load();
         assertEquals(100, cfg().capAgi);
         Files.writeString(CONFIG.resolveSibling("RalraRa-World.json"), "{");

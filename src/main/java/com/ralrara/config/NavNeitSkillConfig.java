@@ -100,8 +100,8 @@ public class NavNeitSkillConfig {
     public double hungerEfficiencyPerPointPercent = 5.0;
 
     /**
-     * A missing file, an empty file (fromJson gives null), malformed JSON or an IOException all
-     * fall back to the defaults.
+     * A missing file, an empty file (fromJson gives null), malformed JSON, a value of the wrong
+     * type or an IOException all fall back to the defaults.
      */
     public static void load() {
         if(Files.exists(PATH)) {
@@ -110,7 +110,7 @@ public class NavNeitSkillConfig {
                 if(INSTANCE == null) {
                     INSTANCE = new NavNeitSkillConfig();
                 }
-            } catch (IOException | JsonParseException ignored) {
+            } catch (IOException | JsonParseException | NumberFormatException ignored) {
                 INSTANCE = new NavNeitSkillConfig();
             }
         } else {
