@@ -18,7 +18,7 @@ public class AttributeRangeFix {
      * Equals Float.MAX_VALUE widened to double. Configured bounds are clamped to plus or minus
      * this value.
      */
-    public static final double SAFE_MAX_ATTRIBUTE = 3.4028234663852886E38;
+    public static final double SAFE_MAX_ATTRIBUTE = Float.MAX_VALUE;
     public static final double SAFE_MIN_ATTRIBUTE = -SAFE_MAX_ATTRIBUTE;
 
     public static void apply() {

@@ -74,8 +74,8 @@ public final class PetAttributes {
         class_1320 attribute = instance.method_6198().comp_349();
         if (attribute instanceof class_1329 clamped) {
             AccessorClampedEntityAttribute accessor = (AccessorClampedEntityAttribute) clamped;
-            accessor.navneit$setMinValue(-3.4028234663852886E38);
-            accessor.navneit$setMaxValue(3.4028234663852886E38);
+            accessor.navneit$setMinValue(-Float.MAX_VALUE);
+            accessor.navneit$setMaxValue(Float.MAX_VALUE);
         }
     }
 }

@@ -6,7 +6,7 @@ public final class WorldLevelMath {
     /**
      * Maximum limit for stats after calculation (Float Max Value)
      */
-    public static final double MAX_STAT_LIMIT = 3.4028234663852886E38;
+    public static final double MAX_STAT_LIMIT = Float.MAX_VALUE;
 
     /**
      * Returns the multiplier for a difficulty level, clamped to 0..4: level + 1.
