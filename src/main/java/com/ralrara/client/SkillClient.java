@@ -1,6 +1,7 @@
 package com.ralrara.client;
 
 import com.ralrara.network.SkillPayloads;
+import com.ralrara.skill.SkillAttributes;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_2561;
@@ -127,11 +128,11 @@ public class SkillClient extends class_437 {
         }
         // Worked values: hp 5 gives 25.0, agi 50 gives 0.150, crt 100 gives 15.00%, crd 50 gives
         // 150%.
-        double realHp = 20.0 + (data.hp() * 1.0);
-        double realDef = data.def() * 0.1;
-        double realAtk = 1.0 + (data.atk() * 0.1);
-        double realSpeed = 0.1 + (data.agi() * 0.001);
-        double realLuck = data.lck() * 0.05;
+        double realHp = 20.0 + (data.hp() * SkillAttributes.HP_PER_POINT);
+        double realDef = data.def() * SkillAttributes.DEF_PER_POINT;
+        double realAtk = 1.0 + (data.atk() * SkillAttributes.ATK_PER_POINT);
+        double realSpeed = 0.1 + (data.agi() * SkillAttributes.SPEED_PER_POINT);
+        double realLuck = data.lck() * SkillAttributes.LUCK_PER_POINT;
 
         double critPercent = data.crt() * 0.15;
         long critDamagePercent = 100 + data.crd();
