@@ -90,35 +90,35 @@ public class JobsScreen extends class_437 {
         return switch (job) {
             case MINER -> {
                 // The multiplier minus 1 is shown as a percent, so 1.25 displays as +25.0%.
-                double speed = (double) (JobBonusCalculator.getMiningSpeedMultiplier(level) - 1.0) * 100;
-                double drop  = (double) JobBonusCalculator.getMinerExtraDropChance(level) * 100;
+                double speed = (JobBonusCalculator.getMiningSpeedMultiplier(level) - 1.0) * 100;
+                double drop  = JobBonusCalculator.getMinerExtraDropChance(level) * 100;
                 yield String.format("Mining Speed +%.1f%% | Drop +%.1f%%", speed, drop);
             }
             case HUNTER -> {
-                double loot = (double) JobBonusCalculator.getHunterExtraLootChance(level) * 100;
+                double loot = JobBonusCalculator.getHunterExtraLootChance(level) * 100;
                 yield String.format("Looting +%.1f%%", loot);
             }
             case FARMER -> {
-                double crop = (double) JobBonusCalculator.getFarmerCropMultiDropChance(level) * 100;
-                double breed = (double) JobBonusCalculator.getFarmerMultiBreedingChance(level) * 100;
+                double crop = JobBonusCalculator.getFarmerCropMultiDropChance(level) * 100;
+                double breed = JobBonusCalculator.getFarmerMultiBreedingChance(level) * 100;
                 yield String.format("Crop x2 +%.1f%% | Breeding +%.1f%%", crop, breed);
             }
             case MAGICIAN -> {
-                double discount = (double) JobBonusCalculator.getMagicianExpDiscount(level) * 100;
-                double enchant  = (double) JobBonusCalculator.getMagicianExtraEnchantChance(level) * 100;
+                double discount = JobBonusCalculator.getMagicianExpDiscount(level) * 100;
+                double enchant  = JobBonusCalculator.getMagicianExtraEnchantChance(level) * 100;
                 yield String.format("EXP Discount +%.1f%% | Extra Enchant +%.1f%%", discount, enchant);
             }
             case ALCHEMIST -> {
-                double potion = (double) JobBonusCalculator.getAlchemistExtraPotionChance(level) * 100;
+                double potion = JobBonusCalculator.getAlchemistExtraPotionChance(level) * 100;
                 yield String.format("Extra Potion +%.1f%%", potion);
             }
             case CRAFTER -> {
-                double unbreaking = (double) JobBonusCalculator.getCrafterDurabilitySaveChance(level) * 100;
-                double doubleCraft = (double) JobBonusCalculator.getCrafterDoubleCraftChance(level) * 100;
+                double unbreaking = JobBonusCalculator.getCrafterDurabilitySaveChance(level) * 100;
+                double doubleCraft = JobBonusCalculator.getCrafterDoubleCraftChance(level) * 100;
                 yield String.format("Durability Save +%.1f%% | Double Craft +%.1f%%", unbreaking, doubleCraft);
             }
             case FISHER -> {
-                double treasure = (double) JobBonusCalculator.getFisherTreasureChance(level) * 100;
+                double treasure = JobBonusCalculator.getFisherTreasureChance(level) * 100;
                 yield String.format("Sand/Rare Treasure +%.1f%%", treasure);
             }
             // Any job without a case here shows an empty buff text.

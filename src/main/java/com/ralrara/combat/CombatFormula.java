@@ -29,7 +29,7 @@ public final class CombatFormula {
         if (defender instanceof class_1493 wolf) {
             armor = MaterialOption.getArmorValue(wolf);
         } else {
-            armor = (float) defender.method_6096();
+            armor = defender.method_6096();
         }
         // Armor scales by damage/(damage+armor), so big hits lose proportionally less. 10 damage
         // against 10 armor gives 5, and 30 against 10 gives 22.5. A 0 hit on 0 armor stays 0.

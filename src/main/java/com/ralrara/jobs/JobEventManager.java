@@ -173,7 +173,7 @@ public final class JobEventManager {
         }
 
         PlayerJobData data = JobAttachments.get(player);
-        data.addExp(JobType.FISHER, (long) amountCaught);
+        data.addExp(JobType.FISHER, amountCaught);
 
         JobNetworking.sync(player);
     }

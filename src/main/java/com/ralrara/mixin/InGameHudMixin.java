@@ -58,7 +58,7 @@ public class InGameHudMixin {
         int air = player.method_5669();
         int maxAir = player.method_5748();
         // Air is scaled to 0-10 bubbles, so 150 of 300 gives 5. It is then clamped to that range.
-        int airBubble = Math.round((air * 10.0f) / (float) maxAir);
+        int airBubble = Math.round((air * 10.0f) / maxAir);
         if (airBubble < 0) airBubble = 0;
         if (airBubble > 10) airBubble = 10;
 

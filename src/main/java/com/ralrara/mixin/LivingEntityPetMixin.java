@@ -35,7 +35,7 @@ public abstract class LivingEntityPetMixin {
 
         // Runs only server side, for tamed class_1321 entities whose world level is frozen. Target
         // values come from MobWorldLevelData.
-        if (!((Object) entity instanceof class_1321 tameable)) return;
+        if (!(entity instanceof class_1321 tameable)) return;
         if (entity.method_37908().method_8608()) return;
         if (!tameable.method_6181()) return;
 
@@ -70,7 +70,7 @@ public abstract class LivingEntityPetMixin {
         // Widens the min and max of a clamped attribute to ±Double.MAX_VALUE. Other attribute
         // types are left alone.
         class_1320 attribute = instance.method_6198().comp_349();
-        if ((Object) attribute instanceof class_1329 clamped) {
+        if (attribute instanceof class_1329 clamped) {
             AccessorClampedEntityAttribute accessor = (AccessorClampedEntityAttribute) clamped;
             accessor.navneit$setMinValue(-Double.MAX_VALUE);
             accessor.navneit$setMaxValue(Double.MAX_VALUE);
@@ -82,7 +82,7 @@ public abstract class LivingEntityPetMixin {
         class_1309 entity = (class_1309) (Object) this;
         if (entity.method_37908().method_8608()) return;
         if (!(entity instanceof class_1493) &&
-                !((Object) entity instanceof class_1498)) return;
+                !(entity instanceof class_1498)) return;
 
         // Counts calls, so the rest runs once every 20 ticks.
         if (++navneit$timer < 20) return;

@@ -201,7 +201,7 @@ public class UpgradingScreenHandler extends class_1703 {
             class_243 targetPos = class_243.method_24953(pos);
             
             // Spawn lightning bolt visual if possible
-            class_1538 lightning = (class_1538) class_1299.field_6112.method_5883(serverWorld);
+            class_1538 lightning = class_1299.field_6112.method_5883(serverWorld);
             if (lightning != null) {
                 lightning.method_33574(targetPos);
                 lightning.method_29498(true); // Visual effect only
@@ -451,7 +451,7 @@ public class UpgradingScreenHandler extends class_1703 {
          */
         private static double computeFinalValue(double baseValue, long currentLevel) {
             if (currentLevel <= 0) return baseValue;
-            double level = (double) currentLevel;
+            double level = currentLevel;
             double digits = Math.floor(Math.log10(level)) + 1.0; // k = number of digits
             double pow10 = Math.pow(10.0, digits);
             // Closed form of that digit count, with k = digits(level): (level + 1) * k - (10^k -

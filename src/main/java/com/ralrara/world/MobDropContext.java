@@ -16,7 +16,7 @@ public final class MobDropContext {
     public static void begin(class_1309 entity) {
         int multiplier = 1;
         // Only non-player mobs scale drops. Difficulty 0..4 gives 1..5; any other value gives 1.
-        if (entity instanceof class_1308 mob && !((Object) mob instanceof class_1657)) {
+        if (entity instanceof class_1308 && !(entity instanceof class_1657)) {
             MobWorldLevelData data = entity.getAttachedOrCreate(WorldLevelAttachments.MOB_WORLD_LEVEL);
             multiplier = switch (data.getDifficulty()) {
                 case 0 -> 1;

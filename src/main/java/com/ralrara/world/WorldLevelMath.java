@@ -46,7 +46,7 @@ public final class WorldLevelMath {
         int diffMapped = getDifficultyMultiplier(difficulty);
         // For example, base 10, day 25 and difficulty 2 give 0.2 * 10 * 25 * 3 = 150, so the
         // result is 160.
-        double growthAmount = grow * base * (double) fullDays * diffMapped;
+        double growthAmount = grow * base * fullDays * diffMapped;
         double finalStat = base + growthAmount;
         
         // Overflow, NaN or anything above the float maximum returns MAX_STAT_LIMIT.
@@ -80,6 +80,6 @@ public final class WorldLevelMath {
      * Returns the loot reward multiplier for a difficulty level.
      */
     public static float getRewardMultiplier(int difficulty) {
-        return (float) getDifficultyMultiplier(difficulty);
+        return getDifficultyMultiplier(difficulty);
     }
 }
