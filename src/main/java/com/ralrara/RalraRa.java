@@ -3,12 +3,16 @@ package com.ralrara;
 import com.ralrara.attribute.AttributeRangeFix;
 import com.ralrara.command.SkillCommand;
 import com.ralrara.config.NavNeitSkillConfig;
+import com.ralrara.config.NavNeitWorldConfig;
 import com.ralrara.effect.ModEffects;
+import com.ralrara.jobs.JobAttachments;
+import com.ralrara.jobs.JobEventManager;
 import com.ralrara.network.ChangeDifficultyPayload;
 import com.ralrara.network.JobNetworking;
 import com.ralrara.network.SkillPayloads;
 import com.ralrara.network.SyncWorldLevelPayload;
 import com.ralrara.registry.ModBlocks;
+import com.ralrara.registry.ModScreenHandlers;
 import com.ralrara.skill.ExtraStats;
 import com.ralrara.skill.LevelSystem;
 import com.ralrara.skill.ModAttachments;
@@ -26,6 +30,7 @@ import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
@@ -65,14 +70,14 @@ public class RalraRa implements ModInitializer {
 
 		ModEffects.register();
 		ModAttachments.init();
-		com.ralrara.jobs.JobAttachments.init();
+		JobAttachments.init();
 		WorldLevelAttachments.register();
 		AttributeRangeFix.apply();
 		
 		// Khởi tạo Khối và Màn hình Nâng cấp
 		ModBlocks.registerModBlocks();
-		com.ralrara.registry.ModScreenHandlers.registerScreenHandlers();
-		com.ralrara.config.NavNeitWorldConfig.load();
+		ModScreenHandlers.registerScreenHandlers();
+		NavNeitWorldConfig.load();
 
 		// ── Đăng ký payloads ──
 		PayloadTypeRegistry.playS2C().register(
@@ -150,15 +155,15 @@ public class RalraRa implements ModInitializer {
 			return true;
 		});
 
-		net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents.AFTER.register((world, player, pos, state, blockEntity) -> {
-			com.ralrara.jobs.JobEventManager.onBlockBreak(world, player, pos, state);
+		PlayerBlockBreakEvents.AFTER.register((world, player, pos, state, blockEntity) -> {
+			JobEventManager.onBlockBreak(world, player, pos, state);
 		});
 
 		ServerLivingEntityEvents.AFTER_DEATH.register((entity, damageSource) -> {
 			class_1297 killer = damageSource.method_5529();
 			// Only kills credited to a player count toward jobs.
 			if (killer instanceof class_3222 player) {
-				com.ralrara.jobs.JobEventManager.onEntityKill(player, entity);
+				JobEventManager.onEntityKill(player, entity);
 			}
 		});
 

@@ -5,6 +5,7 @@ import com.ralrara.network.JobNetworking;
 import com.ralrara.network.SkillPayloads;
 import com.ralrara.network.SyncWorldLevelPayload;
 import com.ralrara.registry.ModScreenHandlers;
+import com.ralrara.screen.UpgradingScreen;
 import com.ralrara.world.PlayerWorldLevelData;
 import com.ralrara.world.WorldLevelAttachments;
 
@@ -22,7 +23,7 @@ public class RalraRaClient implements ClientModInitializer {
 	public void onInitializeClient() {
 		class_3929.method_17542(
 				ModScreenHandlers.UPGRADING_SCREEN_HANDLER,
-				com.ralrara.screen.UpgradingScreen::new);
+				UpgradingScreen::new);
 				
 		ClientPlayNetworking.registerGlobalReceiver(SkillPayloads.SyncData.ID,
 			(payload, context) -> {

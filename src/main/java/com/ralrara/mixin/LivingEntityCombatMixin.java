@@ -197,9 +197,9 @@ public abstract class LivingEntityCombatMixin {
         cir.setReturnValue(result);
     }
 
-    @org.spongepowered.asm.mixin.injection.Inject(
+    @Inject(
             method = "method_16080",
-            at = @org.spongepowered.asm.mixin.injection.At("HEAD")
+            at = @At("HEAD")
     )
     private void navneit$beginDropMultiplier(class_3218 world,
                                              class_1282 damageSource,
@@ -209,9 +209,9 @@ public abstract class LivingEntityCombatMixin {
         MobDropContext.begin((class_1309)(Object) this);
     }
 
-    @org.spongepowered.asm.mixin.injection.Inject(
+    @Inject(
             method = "method_16080",
-            at = @org.spongepowered.asm.mixin.injection.At("RETURN")
+            at = @At("RETURN")
     )
     private void navneit$endDropMultiplier(class_3218 world,
                                            class_1282 damageSource,
