@@ -57,37 +57,37 @@ public class EnderDragonEntityMixin {
 			double baseHealth = health != null ? health.method_6201() : 200.0;
 			double baseAttack = attack != null ? attack.method_6201() : 10.0;
 
-			double hG = WorldLevelMath.calculateFinalStat(baseHealth, days, worldDifficulty);
-			double aG = WorldLevelMath.calculateFinalStat(baseAttack, days, worldDifficulty);
-			double fG_hp, fG_atk;
+			double rawHealth = WorldLevelMath.calculateFinalStat(baseHealth, days, worldDifficulty);
+			double rawAttack = WorldLevelMath.calculateFinalStat(baseAttack, days, worldDifficulty);
+			double finalHealth, finalAttack;
 
 			// A difficulty of 4 or higher skips the player-based cap.
 			if (worldDifficulty >= 4) {
-				fG_hp = hG;
-				fG_atk = aG;
+				finalHealth = rawHealth;
+				finalAttack = rawAttack;
 			} else {
 				double mult = WorldLevelMath.getPlayerStatMultiplier(worldDifficulty);
 				// Obergrenze relativ zu den Spielerwerten, Basiswerte als Untergrenze
-				double maxHP = playerHp * mult;
+				double healthCap = playerHp * mult;
 				// Clamped to [base, player value × mult], and the base wins if the cap is lower.
 				// With base 200, playerHp 20 and mult 5, the cap is 100, so the result is 200.
-				fG_hp = Math.min(hG, maxHP);
-				fG_hp = Math.max(baseHealth, fG_hp);
+				finalHealth = Math.min(rawHealth, healthCap);
+				finalHealth = Math.max(baseHealth, finalHealth);
 				
-				double maxATK = playerAtk * mult;
-				fG_atk = Math.min(aG, maxATK);
-				fG_atk = Math.max(baseAttack, fG_atk);
+				double attackCap = playerAtk * mult;
+				finalAttack = Math.min(rawAttack, attackCap);
+				finalAttack = Math.max(baseAttack, finalAttack);
 			}
 
 			// Dragon ist Boss -> 2x HP/Atk Buff
-			fG_hp *= 2.0;
-			fG_atk *= 2.0;
+			finalHealth *= 2.0;
+			finalAttack *= 2.0;
 
 			// Wild and final values are stored equal here.
-			data.setWildHealth(fG_hp);
-			data.setWildAttack(fG_atk);
-			data.setFinalHealth(fG_hp);
-			data.setFinalAttack(fG_atk);
+			data.setWildHealth(finalHealth);
+			data.setWildAttack(finalAttack);
+			data.setFinalHealth(finalHealth);
+			data.setFinalAttack(finalAttack);
 			data.setMobLevel((int) Math.floor(days));
 			data.setDifficulty(worldDifficulty);
 			// Frozen before the attributes are changed, so every later call returns early.
@@ -97,12 +97,12 @@ public class EnderDragonEntityMixin {
 				// The bounds are widened first so the new base value is not limited by the
 				// attribute's own range.
 				prepareAttributeRange(health);
-				health.method_6192(fG_hp);
-				dragon.method_6033((float) fG_hp);
+				health.method_6192(finalHealth);
+				dragon.method_6033((float) finalHealth);
 			}
 			if (attack != null) {
 				prepareAttributeRange(attack);
-				attack.method_6192(fG_atk);
+				attack.method_6192(finalAttack);
 			}
 
 			// Written back so the attachment holds the updated data.

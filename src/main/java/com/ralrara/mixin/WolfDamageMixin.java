@@ -53,10 +53,10 @@ public abstract class WolfDamageMixin {
         }
 
         // Consume body armor durability BEFORE evaluating
-        class_1799 wArmor = wolf.method_6118(class_1304.field_48824);
+        class_1799 bodyArmor = wolf.method_6118(class_1304.field_48824);
         // Durability is spent on every accepted hit, even one the formula later reduces to zero.
-        if (!wArmor.method_7960() && wArmor.method_7963()) {
-            wArmor.method_7970(1, wolf, class_1304.field_48824);
+        if (!bodyArmor.method_7960() && bodyArmor.method_7963()) {
+            bodyArmor.method_7970(1, wolf, class_1304.field_48824);
         }
 
         // Calculate damage through the global Combat Formula engine

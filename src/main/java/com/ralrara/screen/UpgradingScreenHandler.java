@@ -81,7 +81,7 @@ public class UpgradingScreenHandler extends class_1703 {
         this.method_7621(new class_1735(inventory, 8, 57, 29));
 
         // Player Inventory
-        int m = 140; // Player inventory Y start
+        int playerInventoryY = 140; // Player inventory Y start
         int i;
         int l;
 
@@ -89,7 +89,7 @@ public class UpgradingScreenHandler extends class_1703 {
         // the quick-move ranges stay correct.
         for (i = 0; i < 3; ++i) {
             for (l = 0; l < 9; ++l) {
-                this.method_7621(new class_1735(playerInventory, l + i * 9 + 9, 8 + l * 18, m + i * 18));
+                this.method_7621(new class_1735(playerInventory, l + i * 9 + 9, 8 + l * 18, playerInventoryY + i * 18));
             }
         }
 
@@ -456,8 +456,8 @@ public class UpgradingScreenHandler extends class_1703 {
             double pow10 = Math.pow(10.0, digits);
             // Closed form of that digit count, with k = digits(level): (level + 1) * k - (10^k -
             // 1) / 9. For level 12, k = 2: 13 * 2 - 99 / 9 = 26 - 11 = 15.
-            double sumIForK = ((level + 1.0) * digits) - ((pow10 - 1.0) / 9.0);
-            double result = baseValue + baseValue * sumIForK; // final computed value
+            double digitTotal = ((level + 1.0) * digits) - ((pow10 - 1.0) / 9.0);
+            double result = baseValue + baseValue * digitTotal; // final computed value
             // Very high levels can push the result past float range. It is clamped to
             // Float.MAX_VALUE, so an attribute never receives NaN or infinity.
             if (Double.isNaN(result) || Double.isInfinite(result) || result > Float.MAX_VALUE) return Float.MAX_VALUE;
